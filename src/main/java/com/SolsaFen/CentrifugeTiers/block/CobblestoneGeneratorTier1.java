@@ -125,8 +125,8 @@ public class CobblestoneGeneratorTier1 extends Block {
     @Nullable
     @Override
     public TileEntity createTileEntity(BlockState state, IBlockReader world) {
-        // Every placed block gets a fresh tile entity built with this block's cycleUpdate.
-        return (new CobblestoneGeneratorTileEntityTier1()).setGenStats(cycleUpdate, cycleUpdate);
+        // Every placed block gets a fresh tile entity built with this block's cycleUpdate and stackSize.
+        return (new CobblestoneGeneratorTileEntityTier1()).setGenStats(cycleUpdate, stackSize);
     }
 
     @Nullable

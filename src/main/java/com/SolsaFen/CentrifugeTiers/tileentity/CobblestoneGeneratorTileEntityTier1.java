@@ -10,6 +10,7 @@ import com.resourcefulbees.resourcefulbees.lib.CustomStorageContainers;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
+import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.PlayerInventory;
@@ -367,6 +368,19 @@ public class CobblestoneGeneratorTileEntityTier1 extends TileEntity implements I
 
     public void loadFromNBT(CompoundNBT tag) {
         this.energyStorage.deserializeNBT(tag.func_74775_l("energy"));
+    }
+
+    @Override
+    public CompoundNBT func_189515_b(CompoundNBT compound) {
+        getInventory().writeToNBT(compound);
+        return super.func_189515_b(saveToNBT(compound));
+    }
+
+    @Override
+    public void func_230337_a_(BlockState state, CompoundNBT nbt) {
+        super.func_230337_a_(state, nbt);
+        getInventory().readFromNBT(nbt);
+        loadFromNBT(nbt);
     }
     
     protected class TileStackHandler extends AutomationSensitiveItemStackHandler {

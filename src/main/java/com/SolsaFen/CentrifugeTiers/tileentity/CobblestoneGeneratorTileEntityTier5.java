@@ -6,6 +6,7 @@ import com.SolsaFen.CentrifugeTiers.registry.RegistryHandler;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
+import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.ISidedInventory;
@@ -308,6 +309,21 @@ public class CobblestoneGeneratorTileEntityTier5 extends TileEntity implements I
 	}
 	
 	private static boolean canCombine(@Nonnull ItemStack stack1, @Nonnull ItemStack stack2) { return false; }
+
+
+    @Override
+    public CompoundNBT func_189515_b(CompoundNBT compound)
+    {
+        getInventory().writeToNBT(compound);
+        return super.func_189515_b(compound);
+    }
+
+    @Override
+    public void func_230337_a_(BlockState state, CompoundNBT nbt)
+    {
+        super.func_230337_a_(state, nbt);
+        getInventory().readFromNBT(nbt);
+    }
 
 	@Nonnull
     @Override

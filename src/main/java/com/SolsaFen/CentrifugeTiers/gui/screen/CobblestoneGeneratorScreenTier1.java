@@ -1,0 +1,24 @@
+package com.SolsaFen.CentrifugeTiers.gui.screen;
+
+import com.SolsaFen.CentrifugeTiers.container.CobblestoneGeneratorContainer;
+import com.mojang.blaze3d.matrix.MatrixStack;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screen.inventory.ContainerScreen;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.ITextComponent;
+
+public class CobblestoneGeneratorScreenTier1 extends ContainerScreen<CobblestoneGeneratorContainer> {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("ctiers", "textures/gui/cobblestone_generator_tier_1.png");
+
+    public CobblestoneGeneratorScreenTier1(CobblestoneGeneratorContainer container, PlayerInventory inv, ITextComponent title) {
+        super(container, inv, title);
+    }
+
+    @Override
+    protected void func_230450_a_(MatrixStack matrixStack, float partialTicks, int x, int y) {
+        Minecraft.func_71410_x().func_110434_K().func_110577_a(TEXTURE);
+        this.func_238474_b_(matrixStack, this.field_147003_i, this.field_147009_r, 0, 0, this.field_146999_f, this.field_147000_g);
+    }
+}

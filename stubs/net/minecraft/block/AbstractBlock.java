@@ -1,0 +1,25 @@
+// Stand-in for Minecraft 1.16.5's AbstractBlock: the base of blocks and their Properties.
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
+    public static class Properties {
+        final Material material;
+        float hardness;
+
+        private Properties(Material material) {
+            this.material = material;
+        }
+
+        public static Properties func_200945_a(Material material) {
+            return new Properties(material);
+        }
+
+        public Properties func_200943_b(float hardnessAndResistance) {
+            this.hardness = hardnessAndResistance;
+            return this;
+        }
+    }
+}

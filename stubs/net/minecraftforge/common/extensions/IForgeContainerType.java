@@ -1,0 +1,12 @@
+// Stand-in for Forge 1.16.5's IForgeContainerType: builds a menu type whose factory reads the packet.
+package net.minecraftforge.common.extensions;
+
+import net.minecraft.inventory.container.Container;
+import net.minecraft.inventory.container.ContainerType;
+import net.minecraftforge.fml.network.IContainerFactory;
+
+public interface IForgeContainerType<T> {
+    static <T extends Container> ContainerType<T> create(IContainerFactory<T> factory) {
+        return new ContainerType<>(factory);
+    }
+}

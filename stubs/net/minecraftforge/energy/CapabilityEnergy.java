@@ -1,0 +1,8 @@
+// Stand-in for Forge 1.16.5's CapabilityEnergy.
+package net.minecraftforge.energy;
+
+import net.minecraftforge.common.capabilities.Capability;
+
+public class CapabilityEnergy {
+    public static final Capability<IEnergyStorage> ENERGY = new Capability<>();
+}
