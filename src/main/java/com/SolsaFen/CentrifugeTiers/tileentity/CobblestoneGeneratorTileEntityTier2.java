@@ -269,7 +269,6 @@ public class CobblestoneGeneratorTileEntityTier2 extends TileEntity implements I
 	
 	private static boolean canCombine(@Nonnull ItemStack stack1, @Nonnull ItemStack stack2) { return false; }
 
-
     @Override
     public CompoundNBT func_189515_b(CompoundNBT compound)
     {

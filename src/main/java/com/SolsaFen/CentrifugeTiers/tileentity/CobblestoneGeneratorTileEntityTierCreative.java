@@ -310,7 +310,6 @@ public class CobblestoneGeneratorTileEntityTierCreative extends TileEntity imple
 	
 	private static boolean canCombine(@Nonnull ItemStack stack1, @Nonnull ItemStack stack2) { return false; }
 
-
     @Override
     public CompoundNBT func_189515_b(CompoundNBT compound)
     {
