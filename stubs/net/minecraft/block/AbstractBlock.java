@@ -6,19 +6,11 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
     public static class Properties {
-        final Material material;
-        float hardness;
-
-        private Properties(Material material) {
-            this.material = material;
-        }
-
         public static Properties func_200945_a(Material material) {
-            return new Properties(material);
+            return new Properties();
         }
 
         public Properties func_200943_b(float hardnessAndResistance) {
-            this.hardness = hardnessAndResistance;
             return this;
         }
     }

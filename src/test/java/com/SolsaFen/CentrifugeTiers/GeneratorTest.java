@@ -26,6 +26,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.energy.CapabilityEnergy;
+import net.minecraftforge.energy.IEnergyStorage;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 
@@ -61,8 +62,8 @@ class GeneratorTest {
         return total;
     }
 
-    static int energy(BlockPos pos) {
-        return Game.WORLD.func_175625_s(pos).getCapability(CapabilityEnergy.ENERGY, null).orElse(null).getEnergyStored();
+    static IEnergyStorage energy(BlockPos pos) {
+        return Game.WORLD.func_175625_s(pos).getCapability(CapabilityEnergy.ENERGY, null).orElse(null);
     }
 
     @Test
@@ -85,8 +86,8 @@ class GeneratorTest {
         assertEquals(1000, Game.energy(pos, 5000));
         Game.energy(pos, 1000);
         Game.tick(40);
-        assertEquals(1000, energy(pos));
-        assertEquals(0, Game.WORLD.func_175625_s(pos).getCapability(CapabilityEnergy.ENERGY, null).orElse(null).extractEnergy(1000, false));
+        assertEquals(1000, energy(pos).getEnergyStored());
+        assertEquals(0, energy(pos).extractEnergy(1000, false));
     }
 
     @Test
@@ -209,7 +210,7 @@ class GeneratorTest {
         Game.reload();
         assertNotSame(before, Game.WORLD.func_175625_s(tier1));
         assertEquals(2, count(tier1));
-        assertEquals(1000, energy(tier1));
+        assertEquals(1000, energy(tier1).getEnergyStored());
         assertEquals(256, count(tier4));
     }
 
