@@ -34,6 +34,9 @@ public abstract class TileEntity {
     public void func_70296_d() {
     }
 
+    public void func_145843_s() {
+    }
+
     public CompoundNBT func_189515_b(CompoundNBT compound) {
         compound.func_74778_a("id", String.valueOf(type.getRegistryName()));
         return compound;

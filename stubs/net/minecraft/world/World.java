@@ -57,7 +57,10 @@ public class World implements IBlockReader {
     }
 
     public void func_175713_t(BlockPos pos) {
-        tileEntities.remove(pos);
+        TileEntity tileEntity = tileEntities.remove(pos);
+        if (tileEntity != null) {
+            tileEntity.func_145843_s();
+        }
     }
 
     public boolean func_217376_c(Entity entity) {

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.16.5's PlayerEntity: an inventory, and chat that prints.
 package net.minecraft.entity.player;
 
+import java.util.Objects;
 import java.util.UUID;
 
 import net.minecraft.entity.Entity;
@@ -15,6 +16,8 @@ public class PlayerEntity extends Entity {
     }
 
     public void func_145747_a(ITextComponent message, UUID sender) {
+        // The server's chat packet writes the sender's id, so a null one fails there.
+        Objects.requireNonNull(sender, "sender");
         System.out.println("[chat] " + message.func_150261_e());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.16.5's LazyOptional: a value made on first use, then kept.
+// Stand-in for Forge 1.16.5's LazyOptional: a value made on first use, then kept until invalidated.
 package net.minecraftforge.common.util;
 
 import java.util.function.Supplier;
@@ -9,6 +9,7 @@ public class LazyOptional<T> {
     private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
     private final Supplier<T> supplier;
     private T value;
+    private boolean valid = true;
 
     private LazyOptional(@Nullable Supplier<T> supplier) {
         this.supplier = supplier;
@@ -24,6 +25,9 @@ public class LazyOptional<T> {
 
     @Nullable
     private T getValue() {
+        if (!valid) {
+            return null;
+        }
         if (value == null && supplier != null) {
             value = supplier.get();
         }
@@ -37,6 +41,10 @@ public class LazyOptional<T> {
     public T orElse(T other) {
         T resolved = getValue();
         return resolved != null ? resolved : other;
+    }
+
+    public void invalidate() {
+        valid = false;
     }
 
     @SuppressWarnings("unchecked")

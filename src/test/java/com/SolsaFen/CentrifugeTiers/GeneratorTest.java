@@ -16,6 +16,7 @@ import org.junit.jupiter.api.Test;
 import com.SolsaFen.CentrifugeTiers.block.CobblestoneGeneratorTier1;
 import com.SolsaFen.CentrifugeTiers.block.CobblestoneGeneratorTier3;
 import com.SolsaFen.CentrifugeTiers.tileentity.CobblestoneGeneratorTileEntityTier1;
+import com.SolsaFen.CentrifugeTiers.tileentity.CobblestoneGeneratorTileEntityTier4;
 
 import host.Game;
 import net.minecraft.block.BlockState;
@@ -206,6 +207,7 @@ class GeneratorTest {
         BlockPos tier4 = place(61, "4");
         Game.tick(80);
         Game.energy(tier1, 1000);
+        assertEquals(32, ((CobblestoneGeneratorTileEntityTier4) Game.WORLD.func_175625_s(tier4)).getMaxStackSize());
         TileEntity before = Game.WORLD.func_175625_s(tier1);
         Game.reload();
         assertNotSame(before, Game.WORLD.func_175625_s(tier1));

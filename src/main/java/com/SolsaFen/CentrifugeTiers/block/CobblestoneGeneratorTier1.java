@@ -28,6 +28,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
+import net.minecraft.util.Util;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.text.ITextComponent;
@@ -95,7 +96,7 @@ public class CobblestoneGeneratorTier1 extends Block {
             } else {
                 ItemStack stack2 = ttest.getInventory().getStackInSlot(0);
                 // An empty stack is reported as 0.
-                player.func_145747_a(new TranslationTextComponent(Blocks.field_150347_e.getRegistryName() + " x " + (stack2.func_190926_b() ? 0 : stack2.func_190916_E())), null);
+                player.func_145747_a(new TranslationTextComponent(Blocks.field_150347_e.getRegistryName() + " x " + (stack2.func_190926_b() ? 0 : stack2.func_190916_E())), Util.field_240973_b_);
             }
         }
 

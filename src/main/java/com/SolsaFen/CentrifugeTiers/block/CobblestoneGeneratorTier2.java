@@ -26,6 +26,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
+import net.minecraft.util.Util;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.text.ITextComponent;
@@ -86,7 +87,7 @@ public class CobblestoneGeneratorTier2 extends Block {
             } else {
                 ItemStack stack2 = ttest.getInventory().getStackInSlot(0);
                 // An empty stack is reported as 0.
-                player.func_145747_a(new TranslationTextComponent(Blocks.field_150347_e.getRegistryName() + " x " + (stack2.func_190926_b() ? 0 : stack2.func_190916_E())), null);
+                player.func_145747_a(new TranslationTextComponent(Blocks.field_150347_e.getRegistryName() + " x " + (stack2.func_190926_b() ? 0 : stack2.func_190916_E())), Util.field_240973_b_);
             }
         }
 
@@ -116,8 +117,8 @@ public class CobblestoneGeneratorTier2 extends Block {
     @Nullable
     @Override
     public TileEntity createTileEntity(BlockState state, IBlockReader world) {
-        // Every placed block gets a fresh tile entity built with this block's cycleUpdate.
-        return (new CobblestoneGeneratorTileEntityTier2()).setGenStats(cycleUpdate, cycleUpdate);
+        // Every placed block gets a fresh tile entity built with this block's cycleUpdate and stackSize.
+        return (new CobblestoneGeneratorTileEntityTier2()).setGenStats(cycleUpdate, stackSize);
     }
 
     @Nullable

@@ -26,6 +26,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
+import net.minecraft.util.Util;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.text.ITextComponent;
@@ -91,7 +92,7 @@ public class CobblestoneGeneratorTier5 extends Block {
                 // Shows what slot 0 holds as "<registry name> x <count>". An empty stack is shown
                 // as 0 instead of its count.
                 ItemStack stack2 = ttest.getInventory().getStackInSlot(0);
-                player.func_145747_a(new TranslationTextComponent(String.valueOf(Blocks.field_150347_e.getRegistryName()) + " x " + ((stack2.func_190926_b()) ? 0 : stack2.func_190916_E())), null);
+                player.func_145747_a(new TranslationTextComponent(String.valueOf(Blocks.field_150347_e.getRegistryName()) + " x " + ((stack2.func_190926_b()) ? 0 : stack2.func_190916_E())), Util.field_240973_b_);
             }
         }
         return ActionResultType.SUCCESS;
@@ -117,8 +118,8 @@ public class CobblestoneGeneratorTier5 extends Block {
 
     @Nullable
     public TileEntity createTileEntity(final BlockState state, final IBlockReader world) {
-        // Both setGenStats arguments come from cycleUpdate. stackSize is not passed.
-        return new CobblestoneGeneratorTileEntityTier5().setGenStats(this.cycleUpdate, this.cycleUpdate);
+        // The tile entity takes this block's cycleUpdate and stackSize.
+        return new CobblestoneGeneratorTileEntityTier5().setGenStats(this.cycleUpdate, this.stackSize);
     }
     
     @Override

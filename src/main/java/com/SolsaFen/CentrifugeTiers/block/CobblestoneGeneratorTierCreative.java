@@ -26,6 +26,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
+import net.minecraft.util.Util;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.text.ITextComponent;
@@ -90,7 +91,7 @@ public class CobblestoneGeneratorTierCreative extends Block {
                 // Reports what slot 0 holds as "<registry name> x <count>". An empty stack shows
                 // as 0.
                 ItemStack stack2 = ttest.getInventory().getStackInSlot(0);
-                player.func_145747_a(new TranslationTextComponent(String.valueOf(Blocks.field_150347_e.getRegistryName()) + " x " + ((stack2.func_190926_b()) ? 0 : stack2.func_190916_E())), null);
+                player.func_145747_a(new TranslationTextComponent(String.valueOf(Blocks.field_150347_e.getRegistryName()) + " x " + ((stack2.func_190926_b()) ? 0 : stack2.func_190916_E())), Util.field_240973_b_);
             }
         }
         return ActionResultType.SUCCESS;
@@ -117,8 +118,8 @@ public class CobblestoneGeneratorTierCreative extends Block {
 
     @Nullable
     public TileEntity createTileEntity(final BlockState state, final IBlockReader world) {
-        // Both generation stats take cycleUpdate. stackSize is not used here.
-        return new CobblestoneGeneratorTileEntityTierCreative().setGenStats(this.cycleUpdate, this.cycleUpdate);
+        // The tile entity takes this block's cycleUpdate and stackSize.
+        return new CobblestoneGeneratorTileEntityTierCreative().setGenStats(this.cycleUpdate, this.stackSize);
     }
 
     public BlockState func_196258_a(final BlockItemUseContext context) {

@@ -170,7 +170,7 @@ public class CobblestoneGeneratorTileEntityTier1 extends TileEntity implements I
             else if (tile instanceof IInventory) {
                 IInventory inventory = (IInventory) tile;
                 // This return skips the func_70296_d call at the end of the cycle.
-                if (isInventoryFull(inventory, Direction.UP)) {
+                if (isInventoryFull(inventory, Direction.DOWN)) {
                     return;
                 }
                 if (getInventory().getStackInSlot(COBBLESTONE_SLOT) != ItemStack.field_190927_a) {
@@ -178,7 +178,7 @@ public class CobblestoneGeneratorTileEntityTier1 extends TileEntity implements I
                     // the slot is restored from it rather than by adding the remainder back.
                     ItemStack copy = getInventory().getStackInSlot(COBBLESTONE_SLOT).func_77946_l();
                     ItemStack max = putStackInInventoryAllSlots(inventory,
-                            getInventory().extractItemInternal(COBBLESTONE_SLOT, 1, false), Direction.UP);
+                            getInventory().extractItemInternal(COBBLESTONE_SLOT, 1, false), Direction.DOWN);
                     if (max == ItemStack.field_190927_a || max.func_190916_E() == 0) {
                         inventory.func_70296_d();
                     }
@@ -345,6 +345,13 @@ public class CobblestoneGeneratorTileEntityTier1 extends TileEntity implements I
             return energy.cast();
         }
         return super.getCapability(cap, side);
+    }
+
+    @Override
+    public void func_145843_s() {
+        super.func_145843_s();
+        outputInventory.invalidate();
+        energy.invalidate();
     }
     
     private CustomStorageContainers.CustomEnergyStorage createEnergy() {

@@ -138,7 +138,7 @@ public class CobblestoneGeneratorTileEntityTier2 extends TileEntity implements I
             {
                 IInventory outputInventory = (IInventory) outputTileEntity;
                 
-                if (isInventoryFull(outputInventory, Direction.UP))
+                if (isInventoryFull(outputInventory, Direction.DOWN))
                 {
                     return;
                 }
@@ -146,7 +146,7 @@ public class CobblestoneGeneratorTileEntityTier2 extends TileEntity implements I
                 if (getInventory().getStackInSlot(0) != ItemStack.field_190927_a)
                 {
                     ItemStack stack = getInventory().getStackInSlot(0).func_77946_l();
-                    ItemStack remainder = putStackInInventoryAllSlots(outputInventory, getInventory().extractItemInternal(0, 64, false), Direction.UP);
+                    ItemStack remainder = putStackInInventoryAllSlots(outputInventory, getInventory().extractItemInternal(0, 64, false), Direction.DOWN);
                     if (remainder != ItemStack.field_190927_a && remainder.func_190916_E() != 0) 
                     {
                           getInventory().setStackInSlot(0, stack);
@@ -292,5 +292,12 @@ public class CobblestoneGeneratorTileEntityTier2 extends TileEntity implements I
 	        return outputInventory.cast();
 	    }
 	    return super.getCapability(cap, side);
+    }
+
+    @Override
+    public void func_145843_s()
+    {
+        super.func_145843_s();
+        outputInventory.invalidate();
     }      
 }

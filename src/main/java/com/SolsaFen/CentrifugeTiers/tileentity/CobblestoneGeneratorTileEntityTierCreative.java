@@ -162,7 +162,7 @@ public class CobblestoneGeneratorTileEntityTierCreative extends TileEntity imple
             {
                 IInventory outputInventory = (IInventory) outputTileEntity;
                 
-                if (isInventoryFull(outputInventory, Direction.UP))
+                if (isInventoryFull(outputInventory, Direction.DOWN))
                 {
                     // This early return also skips the dirty mark at the end of the tick.
                     return;
@@ -173,7 +173,7 @@ public class CobblestoneGeneratorTileEntityTierCreative extends TileEntity imple
                     // The copy is taken before extraction so the full previous stack can be
                     // restored. It replaces only what was left over.
                     ItemStack stack = getInventory().getStackInSlot(0).func_77946_l();
-                    ItemStack remainder = putStackInInventoryAllSlots(outputInventory, getInventory().extractItemInternal(0, 5000, false), Direction.UP);
+                    ItemStack remainder = putStackInInventoryAllSlots(outputInventory, getInventory().extractItemInternal(0, 5000, false), Direction.DOWN);
                     // Put the copied stack back if the target did not take everything
                     if (remainder != ItemStack.field_190927_a && remainder.func_190916_E() != 0) 
                     {
@@ -334,5 +334,12 @@ public class CobblestoneGeneratorTileEntityTierCreative extends TileEntity imple
 	        return outputInventory.cast();
 	    }
 	    return super.getCapability(cap, side);
+    }
+
+    @Override
+    public void func_145843_s()
+    {
+        super.func_145843_s();
+        outputInventory.invalidate();
     }      
 }
