@@ -74,10 +74,10 @@ public class CobblestoneGeneratorTier3 extends Block {
 
         TileEntity tile = worldIn.func_175625_s(pos);
         if (tile != null && tile instanceof CobblestoneGeneratorTileEntityTier3) {
-            CobblestoneGeneratorTileEntityTier3 ttest = (CobblestoneGeneratorTileEntityTier3) tile;
+            CobblestoneGeneratorTileEntityTier3 generator = (CobblestoneGeneratorTileEntityTier3) tile;
             // A null result means nothing was handed over, and the else branch then reports the
             // slot's count instead.
-            ItemStack stack = ttest.getInventory().getAndRemoveSlot(0);
+            ItemStack stack = generator.getInventory().getAndRemoveSlot(0);
             if (stack != null) {
                 // If adding to the inventory fails, the stack is tossed from the player instead of
                 // being discarded.
@@ -85,7 +85,7 @@ public class CobblestoneGeneratorTier3 extends Block {
                     ForgeHooks.onPlayerTossEvent(player, stack, false);
                 }
             } else {
-                ItemStack stack2 = ttest.getInventory().getStackInSlot(0);
+                ItemStack stack2 = generator.getInventory().getStackInSlot(0);
                 // An empty stack is reported as 0.
                 player.func_145747_a(new TranslationTextComponent(Blocks.field_150347_e.getRegistryName() + " x " + (stack2.func_190926_b() ? 0 : stack2.func_190916_E())), Util.field_240973_b_);
             }

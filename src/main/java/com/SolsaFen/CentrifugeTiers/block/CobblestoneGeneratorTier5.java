@@ -45,12 +45,8 @@ import net.minecraftforge.common.ForgeHooks;
 public class CobblestoneGeneratorTier5 extends Block {
 
     public static final DirectionProperty FACING = HorizontalBlock.field_185512_D;
-    public static final BooleanProperty PROPERTY_VALID;
+    public static final BooleanProperty PROPERTY_VALID = BooleanProperty.func_177716_a("valid");
 
-    static {
-        PROPERTY_VALID = BooleanProperty.func_177716_a("valid");
-    }
-    
     int cycleUpdate;
     int stackSize;
 
@@ -58,7 +54,7 @@ public class CobblestoneGeneratorTier5 extends Block {
         super(properties);
         // The default state has PROPERTY_VALID false and FACING NORTH. Both properties must also
         // be registered in func_206840_a for these values to be set.
-        this.func_180632_j((BlockState)((BlockState)this.func_176223_P().func_206870_a(PROPERTY_VALID, false)).func_206870_a(FACING, Direction.NORTH));
+        this.func_180632_j(this.func_176223_P().func_206870_a(PROPERTY_VALID, false).func_206870_a(FACING, Direction.NORTH));
         this.cycleUpdate = cycleUpdate;
         this.stackSize = stackSize;
     }
@@ -78,9 +74,9 @@ public class CobblestoneGeneratorTier5 extends Block {
         TileEntity tile = worldIn.func_175625_s(pos);
         // Any other tile entity type at pos, or none at all, skips the handling and still reports
         // SUCCESS.
-        if ((tile != null) && (tile instanceof CobblestoneGeneratorTileEntityTier5)) {
-            CobblestoneGeneratorTileEntityTier5 ttest = (CobblestoneGeneratorTileEntityTier5) tile;
-            ItemStack stack = ttest.getInventory().getAndRemoveSlot(0);
+        if (tile != null && tile instanceof CobblestoneGeneratorTileEntityTier5) {
+            CobblestoneGeneratorTileEntityTier5 generator = (CobblestoneGeneratorTileEntityTier5) tile;
+            ItemStack stack = generator.getInventory().getAndRemoveSlot(0);
             if (stack != null) {
                 // If func_70441_a returns false, the removed stack goes to
                 // ForgeHooks.onPlayerTossEvent so the items are not lost.
@@ -91,8 +87,8 @@ public class CobblestoneGeneratorTier5 extends Block {
             else {
                 // Shows what slot 0 holds as "<registry name> x <count>". An empty stack is shown
                 // as 0 instead of its count.
-                ItemStack stack2 = ttest.getInventory().getStackInSlot(0);
-                player.func_145747_a(new TranslationTextComponent(String.valueOf(Blocks.field_150347_e.getRegistryName()) + " x " + ((stack2.func_190926_b()) ? 0 : stack2.func_190916_E())), Util.field_240973_b_);
+                ItemStack stack2 = generator.getInventory().getStackInSlot(0);
+                player.func_145747_a(new TranslationTextComponent(Blocks.field_150347_e.getRegistryName() + " x " + (stack2.func_190926_b() ? 0 : stack2.func_190916_E())), Util.field_240973_b_);
             }
         }
         return ActionResultType.SUCCESS;
@@ -104,7 +100,7 @@ public class CobblestoneGeneratorTier5 extends Block {
         // PROPERTY_VALID on the same block keeps the contents.
         if (oldState.func_177230_c() != newState.func_177230_c()) {
             TileEntity tile = worldIn.func_175625_s(pos);
-            if ((tile != null) && (tile instanceof CobblestoneGeneratorTileEntityTier5)) {
+            if (tile != null && tile instanceof CobblestoneGeneratorTileEntityTier5) {
                 ((CobblestoneGeneratorTileEntityTier5) tile).getInventory().dropInventory(worldIn, pos);
             }
         }
@@ -125,17 +121,17 @@ public class CobblestoneGeneratorTier5 extends Block {
     @Override
     public BlockState func_196258_a(final BlockItemUseContext context) {
         // FACING comes from the direction that the placement context reports.
-        return (BlockState) this.func_176223_P().func_206870_a(FACING, context.func_195992_f().func_176734_d());
+        return this.func_176223_P().func_206870_a(FACING, context.func_195992_f().func_176734_d());
     }
     
     @Override
     protected void func_206840_a(final StateContainer.Builder<Block, BlockState> builder) {
-        builder.func_206894_a(new Property[] { CobblestoneGeneratorTier5.PROPERTY_VALID, CobblestoneGeneratorTier5.FACING });
+        builder.func_206894_a(new Property[] { PROPERTY_VALID, FACING });
     }
     
     @Override
     @OnlyIn(Dist.CLIENT)
     public void func_190948_a(final ItemStack stack, @Nullable final IBlockReader worldIn, final List<ITextComponent> tooltip, final ITooltipFlag flagIn) {
-        tooltip.addAll(new TooltipBuilder().addTip(I18n.func_135052_a("block.ctiers.cobblestone_generator_tier_5.tooltip.cobblepertick", new Object[0]), TextFormatting.GOLD).addTip(I18n.func_135052_a("block.ctiers.cobblestone_generator.tooltip.right_click", new Object[0]), TextFormatting.GOLD).build());
+        tooltip.addAll(new TooltipBuilder().addTip(I18n.func_135052_a("block.ctiers.cobblestone_generator_tier_5.tooltip.cobblepertick"), TextFormatting.GOLD).addTip(I18n.func_135052_a("block.ctiers.cobblestone_generator.tooltip.right_click"), TextFormatting.GOLD).build());
     }
 }

@@ -45,12 +45,8 @@ import net.minecraftforge.common.ForgeHooks;
 public class CobblestoneGeneratorTierCreative extends Block {
 
     public static final DirectionProperty FACING = HorizontalBlock.field_185512_D;
-    public static final BooleanProperty PROPERTY_VALID;
+    public static final BooleanProperty PROPERTY_VALID = BooleanProperty.func_177716_a("valid");
 
-    static {
-        PROPERTY_VALID = BooleanProperty.func_177716_a("valid");
-    }
-    
     int cycleUpdate;
     int stackSize;
 
@@ -58,7 +54,7 @@ public class CobblestoneGeneratorTierCreative extends Block {
         super(properties);
         // The default state has PROPERTY_VALID false and FACING NORTH. Both properties are
         // registered in func_206840_a, which these values depend on.
-        this.func_180632_j((BlockState)((BlockState)this.func_176223_P().func_206870_a(PROPERTY_VALID, false)).func_206870_a(FACING, Direction.NORTH));
+        this.func_180632_j(this.func_176223_P().func_206870_a(PROPERTY_VALID, false).func_206870_a(FACING, Direction.NORTH));
         this.cycleUpdate = cycleUpdate;
         this.stackSize = stackSize;
     }
@@ -77,9 +73,9 @@ public class CobblestoneGeneratorTierCreative extends Block {
         TileEntity tile = worldIn.func_175625_s(pos);
         // If there is no tile entity of this exact type at pos, nothing is handed out, but SUCCESS
         // is still returned.
-        if ((tile != null) && (tile instanceof CobblestoneGeneratorTileEntityTierCreative)) {
-            CobblestoneGeneratorTileEntityTierCreative ttest = (CobblestoneGeneratorTileEntityTierCreative) tile;
-            ItemStack stack = ttest.getInventory().getAndRemoveSlot(0);
+        if (tile != null && tile instanceof CobblestoneGeneratorTileEntityTierCreative) {
+            CobblestoneGeneratorTileEntityTierCreative generator = (CobblestoneGeneratorTileEntityTierCreative) tile;
+            ItemStack stack = generator.getInventory().getAndRemoveSlot(0);
             if (stack != null) {
                 // A stack that func_70441_a does not accept is passed to
                 // ForgeHooks.onPlayerTossEvent, so the removed items are not lost.
@@ -90,8 +86,8 @@ public class CobblestoneGeneratorTierCreative extends Block {
             else {
                 // Reports what slot 0 holds as "<registry name> x <count>". An empty stack shows
                 // as 0.
-                ItemStack stack2 = ttest.getInventory().getStackInSlot(0);
-                player.func_145747_a(new TranslationTextComponent(String.valueOf(Blocks.field_150347_e.getRegistryName()) + " x " + ((stack2.func_190926_b()) ? 0 : stack2.func_190916_E())), Util.field_240973_b_);
+                ItemStack stack2 = generator.getInventory().getStackInSlot(0);
+                player.func_145747_a(new TranslationTextComponent(Blocks.field_150347_e.getRegistryName() + " x " + (stack2.func_190926_b() ? 0 : stack2.func_190916_E())), Util.field_240973_b_);
             }
         }
         return ActionResultType.SUCCESS;
@@ -103,7 +99,7 @@ public class CobblestoneGeneratorTierCreative extends Block {
         // block keep the stored items.
         if (oldState.func_177230_c() != newState.func_177230_c()) {
             TileEntity tile = worldIn.func_175625_s(pos);
-            if ((tile != null) && (tile instanceof CobblestoneGeneratorTileEntityTierCreative)) {
+            if (tile != null && tile instanceof CobblestoneGeneratorTileEntityTierCreative) {
                 ((CobblestoneGeneratorTileEntityTierCreative) tile).getInventory().dropInventory(worldIn, pos);
             }
         }
@@ -123,12 +119,12 @@ public class CobblestoneGeneratorTierCreative extends Block {
     }
 
     public BlockState func_196258_a(final BlockItemUseContext context) {
-        return (BlockState) this.func_176223_P().func_206870_a(FACING, context.func_195992_f().func_176734_d());
+        return this.func_176223_P().func_206870_a(FACING, context.func_195992_f().func_176734_d());
     }
 
     protected void func_206840_a(final StateContainer.Builder<Block, BlockState> builder) {
         // Every property set on a state of this block has to appear in this list.
-        builder.func_206894_a(new Property[] { CobblestoneGeneratorTierCreative.PROPERTY_VALID, CobblestoneGeneratorTierCreative.FACING });
+        builder.func_206894_a(new Property[] { PROPERTY_VALID, FACING });
     }
 
     @Override
@@ -136,6 +132,6 @@ public class CobblestoneGeneratorTierCreative extends Block {
     public void func_190948_a(final ItemStack stack, @Nullable final IBlockReader worldIn, final List<ITextComponent> tooltip, final ITooltipFlag flagIn) {
         // Four tooltip lines in a fixed order: rate, the refinance note, the warning, and the
         // right-click hint shared with the other tiers.
-        tooltip.addAll(new TooltipBuilder().addTip(I18n.func_135052_a("block.ctiers.cobblestone_generator_tier_creative.tooltip.cobblepertick", new Object[0]), TextFormatting.GOLD).addTip(I18n.func_135052_a("block.ctiers.cobblestone_generator_tier_creative.tooltip.refinance", new Object[0]), TextFormatting.GOLD).addTip(I18n.func_135052_a("block.ctiers.cobblestone_generator_tier_creative.tooltip.warning", new Object[0]), TextFormatting.GOLD).addTip(I18n.func_135052_a("block.ctiers.cobblestone_generator.tooltip.right_click", new Object[0]), TextFormatting.GOLD).build());
+        tooltip.addAll(new TooltipBuilder().addTip(I18n.func_135052_a("block.ctiers.cobblestone_generator_tier_creative.tooltip.cobblepertick"), TextFormatting.GOLD).addTip(I18n.func_135052_a("block.ctiers.cobblestone_generator_tier_creative.tooltip.refinance"), TextFormatting.GOLD).addTip(I18n.func_135052_a("block.ctiers.cobblestone_generator_tier_creative.tooltip.warning"), TextFormatting.GOLD).addTip(I18n.func_135052_a("block.ctiers.cobblestone_generator.tooltip.right_click"), TextFormatting.GOLD).build());
     }
 }
