@@ -48,7 +48,7 @@ public class CobblestoneGeneratorTileEntityTier1 extends TileEntity implements I
      * This one-slot handler takes its accept and remove rules from getAcceptor and getRemover.
      * getCapability exposes outputInventory, not this handler.
      */
-    public AutomationSensitiveItemStackHandler h = new TileStackHandler(1);
+    public AutomationSensitiveItemStackHandler stackHandler = new TileStackHandler(1);
     
     public final CustomStorageContainers.CustomEnergyStorage energyStorage = createEnergy();
     /**
@@ -113,13 +113,11 @@ public class CobblestoneGeneratorTileEntityTier1 extends TileEntity implements I
     }
 
     public boolean hasStorage() {
-        InventoryStorage inventory = outputInventory.orElse(null);
-        return inventory != null;
+        return outputInventory.orElse(null) != null;
     }
 
     public InventoryStorage getInventory() {
-        InventoryStorage inventory = outputInventory.orElse(null);
-        return inventory;
+        return outputInventory.orElse(null);
     }
 
 
@@ -152,16 +150,16 @@ public class CobblestoneGeneratorTileEntityTier1 extends TileEntity implements I
             // The item handler on the DOWN face is tried first. When it is present, the IInventory
             // branch below is not reached.
             if (tile != null && tile.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.DOWN).isPresent()) {
-                IItemHandler h = tile.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.DOWN)
+                IItemHandler handler = tile.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.DOWN)
                         .orElse(null);
                 if (getInventory().getStackInSlot(COBBLESTONE_SLOT) != ItemStack.field_190927_a) {
                     ItemStack copy = getInventory().getStackInSlot(COBBLESTONE_SLOT).func_77946_l();
                     copy.func_190920_e(1);
                     // Only a one-item copy is simulated. The slot is drained only if the
                     // simulation leaves nothing, so a full target keeps the stack here.
-                    ItemStack max = ItemHandlerHelper.insertItem(h, copy, true);
-                    if (max == ItemStack.field_190927_a || max.func_190916_E() == 0) {
-                        ItemHandlerHelper.insertItem(h, getInventory().extractItemInternal(COBBLESTONE_SLOT, 1, false),
+                    ItemStack remainder = ItemHandlerHelper.insertItem(handler, copy, true);
+                    if (remainder == ItemStack.field_190927_a || remainder.func_190916_E() == 0) {
+                        ItemHandlerHelper.insertItem(handler, getInventory().extractItemInternal(COBBLESTONE_SLOT, 1, false),
                                 false);
                         func_70296_d();
                     }
@@ -177,9 +175,9 @@ public class CobblestoneGeneratorTileEntityTier1 extends TileEntity implements I
                     // The copy holds the count from before extraction. If anything is left over,
                     // the slot is restored from it rather than by adding the remainder back.
                     ItemStack copy = getInventory().getStackInSlot(COBBLESTONE_SLOT).func_77946_l();
-                    ItemStack max = putStackInInventoryAllSlots(inventory,
+                    ItemStack remainder = putStackInInventoryAllSlots(inventory,
                             getInventory().extractItemInternal(COBBLESTONE_SLOT, 1, false), Direction.DOWN);
-                    if (max == ItemStack.field_190927_a || max.func_190916_E() == 0) {
+                    if (remainder == ItemStack.field_190927_a || remainder.func_190916_E() == 0) {
                         inventory.func_70296_d();
                     }
                     else {
@@ -199,12 +197,12 @@ public class CobblestoneGeneratorTileEntityTier1 extends TileEntity implements I
     {
         if (inventoryIn instanceof ISidedInventory)
         {
-            ISidedInventory isidedinventory = (ISidedInventory)inventoryIn;
-            int[] aint = isidedinventory.func_180463_a(side);
+            ISidedInventory sidedInventory = (ISidedInventory)inventoryIn;
+            int[] slots = sidedInventory.func_180463_a(side);
 
-            for (int k : aint)
+            for (int k : slots)
             {
-                ItemStack itemstack1 = isidedinventory.func_70301_a(k);
+                ItemStack itemstack1 = sidedInventory.func_70301_a(k);
 
                 if (itemstack1 == ItemStack.field_190927_a || itemstack1.func_190916_E() != itemstack1.func_77976_d())
                 {
@@ -250,12 +248,12 @@ public class CobblestoneGeneratorTileEntityTier1 extends TileEntity implements I
         // tried in order.
         if (inventoryIn instanceof ISidedInventory && side != null && !(inventoryIn instanceof CobblestoneGeneratorTileEntityTier1) && inventoryIn.func_94041_b(0, stack.func_77946_l()))
         {
-            ISidedInventory isidedinventory = (ISidedInventory)inventoryIn;
-            int[] aint = isidedinventory.func_180463_a(side);
+            ISidedInventory sidedInventory = (ISidedInventory)inventoryIn;
+            int[] slots = sidedInventory.func_180463_a(side);
 
-            for (int i = 0; i < aint.length && stack != ItemStack.field_190927_a && stack.func_190916_E() > 0; ++i)
+            for (int i = 0; i < slots.length && stack != ItemStack.field_190927_a && stack.func_190916_E() > 0; ++i)
             {
-                stack = insertStack(inventoryIn, stack, aint[i], side);
+                stack = insertStack(inventoryIn, stack, slots[i], side);
             }
         }
         else

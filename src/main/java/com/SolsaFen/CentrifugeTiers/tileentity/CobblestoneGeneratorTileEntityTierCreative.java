@@ -198,12 +198,12 @@ public class CobblestoneGeneratorTileEntityTierCreative extends TileEntity imple
     {
         if (inventoryIn instanceof ISidedInventory)
         {
-            ISidedInventory isidedinventory = (ISidedInventory)inventoryIn;
-            int[] aint = isidedinventory.func_180463_a(side);
+            ISidedInventory sidedInventory = (ISidedInventory)inventoryIn;
+            int[] slots = sidedInventory.func_180463_a(side);
 
-            for (int k : aint)
+            for (int k : slots)
             {
-                ItemStack itemstack = isidedinventory.func_70301_a(k);
+                ItemStack itemstack = sidedInventory.func_70301_a(k);
 
                 if (itemstack == ItemStack.field_190927_a || itemstack.func_190916_E() != itemstack.func_77976_d())
                 {
@@ -238,12 +238,12 @@ public class CobblestoneGeneratorTileEntityTierCreative extends TileEntity imple
 	{
 		if (inventoryIn instanceof ISidedInventory && side != null && !(inventoryIn instanceof CobblestoneGeneratorTileEntityTierCreative) && inventoryIn.func_94041_b(0, stack.func_77946_l()))
 		{
-			ISidedInventory isidedinventory = (ISidedInventory)inventoryIn;
-			int[] aint = isidedinventory.func_180463_a(side);
+			ISidedInventory sidedInventory = (ISidedInventory)inventoryIn;
+			int[] slots = sidedInventory.func_180463_a(side);
 
-			for (int k = 0; k < aint.length && stack != ItemStack.field_190927_a && stack.func_190916_E() > 0; ++k)
+			for (int k = 0; k < slots.length && stack != ItemStack.field_190927_a && stack.func_190916_E() > 0; ++k)
 			{
-				stack = insertStack(inventoryIn, stack, aint[k], side);
+				stack = insertStack(inventoryIn, stack, slots[k], side);
 			}
 		}
 		else
